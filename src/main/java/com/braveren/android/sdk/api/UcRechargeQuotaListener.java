@@ -1,0 +1,49 @@
+package com.braveren.android.sdk.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.braveren.android.sdk.apinterface.RechargeCallBack;
+import com.braveren.android.sdk.entity.MultiResultListener;
+import com.braveren.android.sdk.util.Logger;
+
+/**
+ * Receives the recharge amount and forwards the order to rechargeByQuota.
+ */
+class UcRechargeQuotaListener implements MultiResultListener {
+    private final Activity activity;
+    private final RechargeCallBack callback;
+    final UcSdk owner;
+    private final String orderId;
+    private final String money;
+    private final String productId;
+    private final String productName;
+
+    UcRechargeQuotaListener(UcSdk owner, Activity activity,
+                                   String orderId, String money, String productId,
+                                   String productName,
+                                   RechargeCallBack callback) {
+        this.owner = owner;
+        this.activity = activity;
+        this.orderId = orderId;
+        this.money = money;
+        this.productId = productId;
+        this.productName = productName;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailture(int code, String msg) {
+    }
+
+    @Override
+    public void onSuccess(Bundle data) {
+        // This local shadows the money field: the field (order money string) and this float
+        // (quota) go as separate arguments. A missing key gives 0.0, which UcPayOrderHandler
+        // refuses.
+        float money = data.getFloat("money");
+        Logger.log(UcSdk.libName, "uc money:"+money);
+
+        owner.rechargeByQuota(activity, orderId, this.money, productId, productName, money, callback);
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.zenravex_sdkall_37_demo;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
