@@ -16,10 +16,6 @@ public class RequestParams {
         params.put(key, value);
     }
 
-    public String get(String key) {
-        return params.get(key);
-    }
-
     @Override
     public String toString() {
         StringBuilder body = new StringBuilder();

@@ -1,7 +1,6 @@
 package com.braveren.android.sdk.ui;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.braveren.android.sdk.apinterface.InitCallBack;
 import com.braveren.android.sdk.apinterface.LoginCallBack;
@@ -94,10 +93,6 @@ public class PayManager {
 
     public void sendServerStatics(Activity activity, String action) {
         sdk.sendServerStatics(activity, action);
-    }
-
-    public void exitGame(Context context) {
-        sdk.exitGame(context);
     }
 
     public void exitSDK() {
