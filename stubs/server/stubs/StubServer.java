@@ -32,11 +32,11 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the two servers the SDK talks to, on 127.0.0.1 ports 80 (http) and 443 (https, with
  * the self-signed certificate in the javax.net.ssl.trustStore file): the partner server
- * (/sdk/partner/verify.php, /sdk/partner/init_pay.php) and the ZenraVex SDK server
- * (/platform_info.php, /verify_login.php, /create_order.php, /pay_result.php, /role_info.php).
+ * (/sdk/partner/verify.php, /sdk/partner/init_pay.php, /sdk/ext/apply_gift.php) and the ZenraVex SDK
+ * server (/platform_info.php, /verify_login.php, /create_order.php, /pay_result.php, /role_info.php).
  * Each answer is built from the request: the uid or credential sent, an order id made here, the
- * amount sent. Tests read what was sent with requests(path), and make a path fail (HTTP 500) or
- * refuse (code 0) for their error paths.
+ * amount sent, a card number made for the gift asked. Tests read what was sent with requests(path),
+ * and make a path fail (HTTP 500) or refuse (code 0) for their error paths.
  */
 public class StubServer {
 
@@ -155,6 +155,10 @@ public class StubServer {
                 return verify(p);
             case "/sdk/partner/init_pay.php":
                 return empty(p.get("money")) ? null : order(p);
+            case "/sdk/ext/apply_gift.php":
+                return empty(p.get("gift_id")) || empty(p.get("uid")) || empty(p.get("sign")) ? null
+                        : new JSONObject().put("card_info", new JSONObject().put("card_number",
+                                "G" + p.get("gift_id") + "-" + p.get("uid") + "-" + ORDERS.incrementAndGet()));
             case "/platform_info.php":
                 return empty(p.get("game_id")) ? null : new JSONObject().put("app_key", "key" + p.get("game_id") + "_" + p.get("channel_id"))
                         .put("user_center_url", "http://sdk.zenravex.example/user_center.php?game_id=" + p.get("game_id"))
