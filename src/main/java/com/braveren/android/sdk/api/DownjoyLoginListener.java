@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.RequestBuilder;
 
 class DownjoyLoginListener extends CallbackListener {
@@ -43,12 +43,12 @@ class DownjoyLoginListener extends CallbackListener {
         String token = data.getString("dj_token");
 
         RequestParams requestParams = new RequestParams();
-        requestParams = RequestBuilder.addCommonParams(owner.activity, requestParams);
+        requestParams = RequestBuilder.buildBaseParams(owner.activity, requestParams);
 
         requestParams.put("mid", mid);
         requestParams.put("token", token);
 
-        HttpClient.request("https://api.partner-sdk.example/sdk/partner/verify.php", requestParams,
+        HttpClient.post("https://api.partner-sdk.example/sdk/partner/verify.php", requestParams,
                 new DownjoyLoginHandler(this, Looper.getMainLooper(),callback));
     }
 }

@@ -7,8 +7,8 @@ import com.nearme.gamecenter.open.core.account.AccountManager;
 import com.nearme.gamecenter.open.core.framework.GCInternal;
 import com.nearme.oauth.model.AccessToken;
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.RequestBuilder;
 
 /**
@@ -41,7 +41,7 @@ class GameCenterLoginCallback implements ApiCallback {
         accessToken.getSecret();
 
         RequestParams requestParams = new RequestParams();
-        requestParams = RequestBuilder.addCommonParams(activity, requestParams);
+        requestParams = RequestBuilder.buildBaseParams(activity, requestParams);
         requestParams.put("access_token",
                 accessToken.getToken());
         requestParams.put("access_token_secret",
@@ -49,7 +49,7 @@ class GameCenterLoginCallback implements ApiCallback {
 
         // GameCenterLoginHandler is built on the thread running this callback and binds to that
         // thread's Looper.
-        HttpClient.request(
+        HttpClient.post(
                 "https://api.partner-sdk.example/sdk/partner/verify.php", requestParams,
                 new GameCenterLoginHandler(this,callback, activity));
     }

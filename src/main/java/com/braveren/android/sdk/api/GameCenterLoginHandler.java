@@ -39,9 +39,9 @@ class GameCenterLoginHandler extends Handler {
                         // uid, passport and sessionid are stored before loginSuccess; if a later
                         // key is missing, earlier values stay stored and the catch reports
                         // failure.
-                        UserInfoUtil.setUid(activity, userJson.getInt("uid"));
-                        UserInfoUtil.setPassport(activity, userJson.getString("passport"));
-                        UserInfoUtil.setSessionId(activity, userJson.getString("sessionid"));
+                        UserInfoUtil.saveUid(activity, userJson.getInt("uid"));
+                        UserInfoUtil.savePassport(activity, userJson.getString("passport"));
+                        UserInfoUtil.saveSessionId(activity, userJson.getString("sessionid"));
 
                         // UserData gets the raw data string, not the parsed object.
                         UserData userData = new UserData(json.getString("data"));

@@ -26,7 +26,7 @@ class GameCenterPayCallback implements ApiCallback {
         // 1700000000123 ms becomes 1700000000; parseInt throws past 2147483647.
         UserData userData = new UserData(UserInfoUtil.getUid(handler.sdk.context),
                 UserInfoUtil.getSessionId(handler.sdk.context),
-                "", UserInfoUtil.getUserName(handler.sdk.context),
+                "", UserInfoUtil.getPassport(handler.sdk.context),
                 Integer.parseInt(""+System.currentTimeMillis()/1000),
                 false);
         callback.rechargeSuccess(userData);

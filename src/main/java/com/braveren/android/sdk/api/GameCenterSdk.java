@@ -1,0 +1,84 @@
+package com.braveren.android.sdk.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.braveren.android.sdk.apinterface.InitCallBack;
+import com.braveren.android.sdk.apinterface.LoginCallBack;
+import com.braveren.android.sdk.apinterface.LogoutCallBack;
+import com.braveren.android.sdk.apinterface.RechargeCallBack;
+import com.braveren.android.sdk.entity.InitBean;
+import com.braveren.android.sdk.entity.SDKInterface;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
+import com.braveren.android.sdk.util.RequestBuilder;
+
+/**
+ * The GameCenter channel. setInitBean comes before init, and init before the rest: the pay handler
+ * and the pay callback use the context stored by init.
+ */
+public class GameCenterSdk implements SDKInterface {
+
+    private InitBean initBean;
+    Context context;
+
+    @Override
+    public void init(Activity activity, String appKey, InitCallBack initCallBack, boolean landScape, int debugId) {
+        this.context = activity;
+        GameCenterSDK.init(context, initBean.getAppid(), initBean.getAppkey());
+        initCallBack.initSuccess("初始化成功", "");
+    }
+
+    @Override
+    public void login(Activity activity, LoginCallBack loginCallBack) {
+        GameCenterSDK.getInstance().doLogin(context, new GameCenterLoginCallback(this, activity, loginCallBack));
+    }
+
+    @Override
+    public void logout(LogoutCallBack logoutCallBack) {
+        GameCenterSDK.getInstance().doLogout(context);
+        logoutCallBack.logoutCallBack();
+    }
+
+    @Override
+    public void recharge(Activity activity, String goodsName, String serverId, String roleId, String extra,
+            RechargeCallBack rechargeCallBack) {
+        RequestBuilder.selectMoney(activity, new GameCenterQuotaListener(this, activity, goodsName, serverId, roleId,
+                extra, rechargeCallBack));
+    }
+
+    @Override
+    public void rechargeByQuota(Activity activity, String goodsName, String serverId, String roleId, String extra,
+            Float amount, RechargeCallBack rechargeCallBack) {
+        RequestParams params = new RequestParams();
+        params = RequestBuilder.buildPayParams(activity, params, goodsName, "", amount, serverId, roleId, extra);
+        HttpClient.post("https://api.partner-sdk.example/sdk/partner/init_pay.php", params,
+                new RechargeResultHandler(this, rechargeCallBack));
+    }
+
+    @Override
+    public void exitGame(Context ctx) {
+    }
+
+    @Override
+    public void exitSDK() {
+    }
+
+    @Override
+    public void setInitBean(InitBean initBean) {
+        this.initBean = initBean;
+    }
+
+    @Override
+    public void enterBBS(Activity activity) {
+    }
+
+    @Override
+    public void enterUserCenter(Activity activity, LogoutCallBack logoutCallBack) {
+    }
+
+    @Override
+    public void sendServerStatics(Activity activity, String action) {
+    }
+}
