@@ -9,8 +9,8 @@ import com.braveren.android.sdk.apinterface.LoginCallBack;
 import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.apinterface.UserAccount;
-import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
+import com.braveren.android.sdk.ui.PayManager;
 import com.zenravex.sdkall.Idle;
 
 import org.robolectric.Robolectric;
@@ -33,16 +33,17 @@ class ChannelAnswers implements InitCallBack, LoginCallBack, LogoutCallBack, Rec
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     UserAccount user;
 
-    /** Starts the server stand-in, then gives the channel SDK its InitBean and inits it as PayManager does. */
+    /**
+     * Starts the server stand-in, has PayManager read the config's InitBean (RequestBuilder reads the
+     * game's ids there), then hands it to the channel SDK and inits that as PayManager does.
+     */
     ChannelAnswers(SDKInterface sdk) throws Exception {
         StubServer.start();
         StubServer.reset();
-        InitBean bean = new InitBean();
-        bean.setAppid("100000001");
-        bean.setAppkey("key");
-        bean.setGameId("1001");
-        sdk.setInitBean(bean);
-        sdk.init(activity, "key", this, false, 0);
+        PayManager.getInstance().init(activity, "", this, false, 0);
+        got.clear();
+        sdk.setInitBean(PayManager.getInstance().getInitBean());
+        sdk.init(activity, "", this, false, 0);
     }
 
     /** The next answer, waiting for it. */
