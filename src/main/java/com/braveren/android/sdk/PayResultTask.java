@@ -3,7 +3,7 @@ package com.braveren.android.sdk;
 import android.util.Log;
 
 import com.braveren.android.sdk.entity.UserData;
-import com.braveren.android.sdk.account.UserInfoUtil;
+import com.braveren.android.sdk.util.UserInfoUtil;
 
 class PayResultTask implements Runnable{
 
@@ -25,13 +25,13 @@ class PayResultTask implements Runnable{
 		switch (this.code) {
 		case 0: // 支付成功
 			if (callback.payTask.hostActivity.rechargeCallback != null) {
-				String userName = UserInfoUtil.getUserName(callback.payTask.hostActivity.activity);
+				String userName = UserInfoUtil.getPassport(callback.payTask.hostActivity.activity);
 				String sign = "";
-				String token = UserInfoUtil.getToken(callback.payTask.hostActivity.activity);
+				String token = UserInfoUtil.getSessionId(callback.payTask.hostActivity.activity);
 				Integer timer = Integer.valueOf(Integer.parseInt(String
 						.valueOf(System.currentTimeMillis() / 1000)));
 				boolean isProxy = false;
-				UserData userData = new UserData(UserInfoUtil.getUserId(callback.payTask.hostActivity.activity), userName, sign, token,
+				UserData userData = new UserData(UserInfoUtil.getUid(callback.payTask.hostActivity.activity), token, sign, userName,
 						timer, Boolean.valueOf(isProxy));
 				callback.payTask.hostActivity.rechargeCallback.rechargeSuccess(userData);
 			}

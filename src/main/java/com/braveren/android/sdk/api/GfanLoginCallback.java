@@ -30,7 +30,7 @@ class GfanLoginCallback implements GfanUCCallback {
 	@Override
 	public void onSuccess(User user, int resultCode) {
 		RequestParams params = new RequestParams();
-		params = RequestBuilder.buildParams(activity,  params);
+		params = RequestBuilder.buildBaseParams(activity,  params);
 		params.put("uid", user.getUid()+"");
 		params.put("token", user.getToken());
 		

@@ -55,11 +55,11 @@ public class GfanSdkImpl implements SDKInterface{
 			String callBackInfo, Float money, RechargeCallBack rechargeCallback){
 		if(money.floatValue() == 0){
 			// 需要去拉取配置
-			RequestBuilder.fetchQuota(context, new GfanQuotaListener(this, activity, userId, serverId, productId,
+			RequestBuilder.selectMoney(context, new GfanQuotaListener(this, activity, userId, serverId, productId,
 					callBackInfo, rechargeCallback));
 		}else{
 			RequestParams params = new RequestParams();
-			params = RequestBuilder.buildParams(activity, params, userId, "alipay", money,
+			params = RequestBuilder.buildPayParams(activity, params, userId, "alipay", money,
 					serverId, productId, callBackInfo);
 			GfanPayResponseHandler	handler = new GfanPayResponseHandler(this,rechargeCallback);
 			HttpClient.post("http://api.sdkhost.example/sdk/partner/init_pay.php", params, handler);

@@ -32,7 +32,7 @@ class MeizuLoginListener implements MzLoginListener {
                 owner.owner.sessionId = accountInfo.getSession();
 
                 RequestParams params = new RequestParams();
-                params = RequestBuilder.buildParams(MeizuSdkImpl.activity,  params);
+                params = RequestBuilder.buildBaseParams(MeizuSdkImpl.activity,  params);
                 params.put("uid", owner.owner.mzUid + "");
                 params.put("session_id", owner.owner.sessionId + "");
                 params.put("passport", owner.owner.userName + "");

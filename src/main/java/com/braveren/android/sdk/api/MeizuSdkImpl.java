@@ -78,7 +78,7 @@ public class MeizuSdkImpl implements SDKInterface {
 	public void recharge(Activity	activity,
 						 String	userId, String serverId, String productId,
 			String callbackInfo, RechargeCallBack rechargeCallback) {
-		RequestBuilder.fetchQuota(activity, new MeizuRechargeListener(this, userId, serverId, productId
+		RequestBuilder.selectMoney(activity, new MeizuRechargeListener(this, userId, serverId, productId
 				, callbackInfo, rechargeCallback));
 	}
 
@@ -132,7 +132,7 @@ public class MeizuSdkImpl implements SDKInterface {
 		MeizuSdkImpl.rechargeCallback = rechargeCallback;
 
 		RequestParams params = new RequestParams();
-		params = RequestBuilder.buildParams(activity, params, userId, "mzstore", money,
+		params = RequestBuilder.buildPayParams(activity, params, userId, "mzstore", money,
 				serverId, productId, callbackInfo);
 		params.put("session_id", sessionId + "");
 		params.put("mzuid", mzUid + "");

@@ -6,8 +6,8 @@ import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.braveren.android.sdk.apinterface.LoginCallBack;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.Logger;
 import com.braveren.android.sdk.util.RequestBuilder;
 
@@ -31,14 +31,14 @@ class UcLoginListener implements UCCallbackListener<String> {
             owner.showFloatButton((Activity) owner.context);
 
             RequestParams requestParams = new RequestParams();
-            requestParams = RequestBuilder.addCommonParams(this.activity, requestParams);
+            requestParams = RequestBuilder.buildBaseParams(this.activity, requestParams);
 
             // The server verifies the UC session id together with the common params.
             requestParams.put("sid", UCGameSDK.defaultSDK().getSid());
 
             Logger.log(UcSdk.libName, "login req");
 
-            HttpClient.request("https://api.partner-sdk.example/sdk/partner/verify.php", requestParams,
+            HttpClient.post("https://api.partner-sdk.example/sdk/partner/verify.php", requestParams,
                     new UcLoginVerifyHandler(this,callback));
         }
     }

@@ -40,9 +40,9 @@ class UcLoginVerifyHandler extends Handler {
                         JSONObject userJson = json.getJSONObject("data");
                         // Stored on the UcSdk context so UcPayListener can read uid and session id
                         // after payment.
-                        UserInfoUtil.setUid(owner.owner.context, userJson.getInt("uid"));
-                        UserInfoUtil.setPassport(owner.owner.context, userJson.getString("passport"));
-                        UserInfoUtil.setSessionId(owner.owner.context, userJson.getString("sessionid"));
+                        UserInfoUtil.saveUid(owner.owner.context, userJson.getInt("uid"));
+                        UserInfoUtil.savePassport(owner.owner.context, userJson.getString("passport"));
+                        UserInfoUtil.saveSessionId(owner.owner.context, userJson.getString("sessionid"));
 
                         UserData userData = new UserData(json.getString("data"));
                         callback.loginSuccess(userData);

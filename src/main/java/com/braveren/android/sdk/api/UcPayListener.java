@@ -35,7 +35,7 @@ class UcPayListener implements UCCallbackListener<OrderInfo> {
                 UserData userData = new UserData(UserInfoUtil.getUid(owner.owner.context),
                         UserInfoUtil.getSessionId(owner.owner.context),
                         "",
-                        UserInfoUtil.getUserName(owner.owner.context),
+                        UserInfoUtil.getPassport(owner.owner.context),
                         Integer.parseInt(""+System.currentTimeMillis()/1000),
                         false);
                 callback.rechargeSuccess(userData);

@@ -19,8 +19,8 @@ import com.braveren.android.sdk.entity.InitBean;
 import com.braveren.android.sdk.entity.SDKInterface;
 import com.braveren.android.sdk.util.Logger;
 import com.braveren.android.sdk.util.RequestBuilder;
-import com.braveren.android.sdk.net.HttpClient;
-import com.braveren.android.sdk.net.RequestParams;
+import com.braveren.android.sdk.http.HttpClient;
+import com.braveren.android.sdk.http.RequestParams;
 
 /**
  * UC adapter. setInitBean must run before init, and init before login, because login and payment
@@ -127,7 +127,7 @@ public class UcSdk implements SDKInterface {
 			final RechargeCallBack callback) {
 		// Payment runs in two steps: fetch the recharge amount, then UcRechargeQuotaListener calls
 		// rechargeByQuota with it.
-		RequestBuilder.requestRechargeAmount(activity,
+		RequestBuilder.selectMoney(activity,
 				new UcRechargeQuotaListener(this, activity, orderId, money, productId, productName,callback));
 	}
 
@@ -135,9 +135,9 @@ public class UcSdk implements SDKInterface {
 	public void rechargeByQuota(Activity activity, String orderId,String money,String productId, String productName, Float quota, RechargeCallBack callback) {
 		RequestParams requestParams = new RequestParams();
 		// The quota, not the money string, becomes the amount UcPayOrderHandler sends to UC.
-		requestParams = RequestBuilder.addPayParams(activity, requestParams,orderId, "", quota, money, productId, productName);
+		requestParams = RequestBuilder.buildPayParams(activity, requestParams,orderId, "", quota, money, productId, productName);
 		Logger.log(libName, "uc pay req:"+requestParams.toString());
-		HttpClient.request("https://api.partner-sdk.example/sdk/partner/init_pay.php", requestParams,
+		HttpClient.post("https://api.partner-sdk.example/sdk/partner/init_pay.php", requestParams,
 				new UcPayOrderHandler(this, callback,quota));
 	}
 

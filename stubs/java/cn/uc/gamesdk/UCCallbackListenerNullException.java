@@ -1,0 +1,7 @@
+package cn.uc.gamesdk;
+
+/**
+ * Stand-in for the UC game SDK's error for a missing callback.
+ */
+public class UCCallbackListenerNullException extends Exception {
+}
