@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.StubServer;
@@ -37,6 +38,11 @@ public abstract class ChannelTest implements InitCallBack, LoginCallBack, Logout
 
     protected static final String VERIFY = "/sdk/partner/verify.php";
     protected static final String ORDER = "/sdk/partner/init_pay.php";
+    /** What branches(handler) gets from most channels' login and pay handlers. */
+    protected static final List<String> LOGIN_ERRORS = Arrays.asList("loginFaile:拒绝", "loginFaile:网络错误，请稍后重试",
+            "loginFaile:登录失败，请稍后重试", "loginFaile:登录失败，请稍后重试");
+    protected static final List<String> PAY_ERRORS = Arrays.asList("rechargeFaile:拒绝", "rechargeFaile:网络错误，请稍后重试",
+            "rechargeFaile:支付失败，请稍后重试", "rechargeFaile:支付失败，请稍后重试");
     protected final List<String> log = new ArrayList<String>();
     protected Activity host;
 
@@ -53,7 +59,7 @@ public abstract class ChannelTest implements InitCallBack, LoginCallBack, Logout
         return PayManager.getInstance().getInitBean();
     }
 
-    /** Idles until a call starting with prefix is logged, and returns it. */
+    /** Idles until a call starting with prefix is logged, and returns the first such; await("") is the first call. */
     protected String await(String prefix) {
         Idle.until(() -> log.stream().anyMatch(s -> s.startsWith(prefix)));
         return log.stream().filter(s -> s.startsWith(prefix)).findFirst().get();

@@ -1,7 +1,7 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -11,73 +11,70 @@ import com.downjoy.DownjoyError;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
 import stubs.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class DownjoySdkTest {
+public class DownjoySdkTest extends ChannelTest {
 
     private final DownjoySdk sdk = new DownjoySdk();
-    private ChannelAnswers a;
 
     @Before
-    public void setUp() throws Exception {
+    public void create() {
         Downjoy.setPaid(false);
-        a = new ChannelAnswers(sdk);
-        assertEquals("initSuccess", a.take());
+        sdk.setInitBean(bean());
+        sdk.init(host, "", this, false, 0);
+        assertEquals(Arrays.asList("initSuccess"), log);
+        log.clear();
     }
 
     @Test
     public void signsInThroughDownjoyAndThePartnerVerify() {
-        sdk.login(a.activity, a);
-        assertEquals("loginSuccess", a.take());
-        String mid = StubServer.requests("/sdk/partner/verify.php").get(0).get("mid");
-        assertEquals(Integer.valueOf(mid), a.user.getUserUid());
-        assertEquals(Integer.parseInt(mid), UserInfoUtil.getUid(a.activity));
-        StubServer.refuse("/sdk/partner/verify.php");
-        sdk.login(a.activity, a);
-        assertEquals("loginFaile:请求被拒绝", a.take());
+        sdk.login(host, this);
+        String user = await(""), mid = StubServer.requests(VERIFY).get(0).get("mid");
+        assertTrue(user, user.startsWith("loginSuccess:" + Integer.valueOf(mid) + ":"));
+        assertEquals(Integer.parseInt(mid), UserInfoUtil.getUid(host));
+        StubServer.refuse(VERIFY);
+        sdk.login(host, this);
+        await("loginFaile");
+        assertEquals(Arrays.asList(user, "loginFaile:请求被拒绝"), log);
     }
 
     @Test
     public void downjoyErrorsEndInLoginFaile() {
-        DownjoyLoginListener listener = new DownjoyLoginListener(sdk, a);
+        DownjoyLoginListener listener = new DownjoyLoginListener(sdk, this);
         listener.onError(new Error("断网"));
         listener.onLoginError(new DownjoyError(3, "账号冻结"));
-        assertEquals(Arrays.asList("loginFaile:onError:断网", "loginFaile:onLoginError:3|账号冻结"), a.got);
+        assertEquals(Arrays.asList("loginFaile:onError:断网", "loginFaile:onLoginError:3|账号冻结"), log);
     }
 
     @Test
     public void rechargeTakesThePickedAmountToAnUnpaidPayment() {
-        sdk.recharge(a.activity, "元宝", "1", "r1", "x", a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("rechargeFaile:支付取消", a.take());
-        assertEquals("30.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.recharge(host, "元宝", "1", "r1", "x", this);
+        pick(1);
+        assertEquals("rechargeFaile:支付取消", await(""));
+        assertEquals("30.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void rechargeByQuotaPaidSucceeds() {
         Downjoy.setPaid(true);
-        sdk.rechargeByQuota(a.activity, "元宝", "1", "r1", "x", 6f, a);
-        assertEquals("rechargeSuccess", a.take());
-        assertEquals("6.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.rechargeByQuota(host, "元宝", "1", "r1", "x", 6f, this);
+        assertEquals("rechargeSuccess", await("").split(":")[0]);
+        assertEquals("6.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void logsOut() {
-        sdk.logout(a);
-        assertEquals("logout", a.take());
+        sdk.logout(this);
+        assertEquals("logout", await(""));
     }
 
     @Test
     public void handlersReportRefusalsAndErrors() {
-        assertEquals(ChannelAnswers.LOGIN_ERRORS, a.branches(
-                new DownjoyLoginHandler(new DownjoyLoginListener(sdk, a), Looper.getMainLooper(), a)));
-        assertEquals(ChannelAnswers.PAY_ERRORS, a.branches(new DownjoyPayHandler(sdk, a)));
+        assertEquals(LOGIN_ERRORS, branches(
+                new DownjoyLoginHandler(new DownjoyLoginListener(sdk, this), Looper.getMainLooper(), this)));
+        assertEquals(PAY_ERRORS, branches(new DownjoyPayHandler(sdk, this)));
     }
 }

@@ -1,7 +1,7 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import com.braveren.android.sdk.util.UserInfoUtil;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
@@ -10,70 +10,69 @@ import com.nearme.gamecenter.open.core.framework.GCInternal;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import stubs.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameCenterSdkTest {
+public class GameCenterSdkTest extends ChannelTest {
 
     private final GameCenterSdk sdk = new GameCenterSdk();
-    private ChannelAnswers a;
 
     @Before
-    public void setUp() throws Exception {
+    public void create() {
         GameCenterSDK.setPaid(false);
-        a = new ChannelAnswers(sdk);
-        assertEquals("initSuccess", a.take());
+        sdk.setInitBean(bean());
+        sdk.init(host, "", this, false, 0);
+        assertEquals(Arrays.asList("initSuccess"), log);
+        log.clear();
     }
 
     @Test
     public void signsInThroughGameCenterAndThePartnerVerify() {
-        sdk.login(a.activity, a);
-        assertEquals("loginSuccess", a.take());
+        sdk.login(host, this);
+        String user = await("");
         String[] token = ((AccountManager) GCInternal.getInstance().getService("account_service"))
                 .getRequestTokenString().split("&");
-        Map<String, String> sent = StubServer.requests("/sdk/partner/verify.php").get(0);
+        Map<String, String> sent = StubServer.requests(VERIFY).get(0);
         assertEquals(token[0], sent.get("access_token"));
         assertEquals(token[1], sent.get("access_token_secret"));
-        assertEquals(a.user.getUserUid().intValue(), UserInfoUtil.getUid(a.activity));
-        StubServer.refuse("/sdk/partner/verify.php");
-        sdk.login(a.activity, a);
-        assertEquals("loginFaile:请求被拒绝", a.take());
-        new GameCenterLoginCallback(sdk, a.activity, a).onFailure("帐号异常", 1003);
-        assertEquals("loginFaile:帐号异常", a.take());
+        assertTrue(user, user.startsWith("loginSuccess:" + UserInfoUtil.getUid(host) + ":"));
+        StubServer.refuse(VERIFY);
+        sdk.login(host, this);
+        await("loginFaile");
+        new GameCenterLoginCallback(sdk, host, this).onFailure("帐号异常", 1003);
+        await("loginFaile:帐号");
+        assertEquals(Arrays.asList(user, "loginFaile:请求被拒绝", "loginFaile:帐号异常"), log);
     }
 
     @Test
     public void rechargeTakesThePickedAmountToAnUnpaidPayment() {
-        sdk.recharge(a.activity, "元宝", "1", "r1", "x", a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals("rechargeFaile:支付取消", a.take());
-        assertEquals("6.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.recharge(host, "元宝", "1", "r1", "x", this);
+        pick(0);
+        assertEquals("rechargeFaile:支付取消", await(""));
+        assertEquals("6.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void rechargeByQuotaPaidSucceeds() {
         GameCenterSDK.setPaid(true);
-        sdk.rechargeByQuota(a.activity, "元宝", "1", "r1", "x", 30f, a);
-        assertEquals("rechargeSuccess", a.take());
-        assertEquals("30.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.rechargeByQuota(host, "元宝", "1", "r1", "x", 30f, this);
+        assertEquals("rechargeSuccess", await("").split(":")[0]);
+        assertEquals("30.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void logsOut() {
-        sdk.logout(a);
-        assertEquals("logout", a.take());
+        sdk.logout(this);
+        assertEquals("logout", await(""));
     }
 
     @Test
     public void handlersReportRefusalsAndErrors() {
-        assertEquals(ChannelAnswers.LOGIN_ERRORS, a.branches(
-                new GameCenterLoginHandler(new GameCenterLoginCallback(sdk, a.activity, a), a, a.activity)));
-        assertEquals(ChannelAnswers.PAY_ERRORS, a.branches(new RechargeResultHandler(sdk, a)));
+        assertEquals(LOGIN_ERRORS, branches(
+                new GameCenterLoginHandler(new GameCenterLoginCallback(sdk, host, this), this, host)));
+        assertEquals(PAY_ERRORS, branches(new RechargeResultHandler(sdk, this)));
     }
 }

@@ -61,9 +61,7 @@ public class GfanSdkImplTest extends ChannelTest {
 
     @Test
     public void handlerErrors() {
-        assertEquals(Arrays.asList("loginFaile:拒绝", "loginFaile:网络错误，请稍后重试", "loginFaile:登录失败，请稍后重试",
-                "loginFaile:登录失败，请稍后重试"), branches(new LoginResponseHandler(new GfanLoginCallback(sdk, host, this), this)));
-        assertEquals(Arrays.asList("rechargeFaile:拒绝", "rechargeFaile:网络错误，请稍后重试", "rechargeFaile:支付失败，请稍后重试",
-                "rechargeFaile:支付失败，请稍后重试"), branches(new GfanPayResponseHandler(sdk, this)));
+        assertEquals(LOGIN_ERRORS, branches(new LoginResponseHandler(new GfanLoginCallback(sdk, host, this), this)));
+        assertEquals(PAY_ERRORS, branches(new GfanPayResponseHandler(sdk, this)));
     }
 }

@@ -70,10 +70,8 @@ public class QihooSdkTest extends ChannelTest {
     public void errorBranches() {
         sdk.loginCallBack = this;
         sdk.rechargeCallBack = this;
-        assertEquals(Arrays.asList("loginFaile:拒绝", "loginFaile:网络错误，请稍后重试", "loginFaile:登录失败，请稍后重试",
-                "loginFaile:登录失败，请稍后重试"), branches(new QihooLoginHandler(new QihooLoginCallback(sdk))));
-        assertEquals(Arrays.asList("rechargeFaile:拒绝", "rechargeFaile:网络错误，请稍后重试", "rechargeFaile:支付失败，请稍后重试",
-                "rechargeFaile:支付失败，请稍后重试"), branches(new QihooPayOrderHandler(sdk)));
+        assertEquals(LOGIN_ERRORS, branches(new QihooLoginHandler(new QihooLoginCallback(sdk))));
+        assertEquals(PAY_ERRORS, branches(new QihooPayOrderHandler(sdk)));
         log.clear();
         new QihooLoginCallback(sdk).onFinished(null);
         new QihooLoginCallback(sdk).onFinished("{\"error_code\":1}");

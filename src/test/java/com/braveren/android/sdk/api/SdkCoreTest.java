@@ -1,73 +1,71 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import com.braveren.android.sdk.util.UserInfoUtil;
 import com.duoku.platform.DkPlatform;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import stubs.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SdkCoreTest {
+public class SdkCoreTest extends ChannelTest {
 
     private final SdkCore sdk = new SdkCore();
-    private ChannelAnswers a;
 
     @Before
-    public void setUp() throws Exception {
+    public void create() {
         DkPlatform.setPaid(false);
-        a = new ChannelAnswers(sdk);
-        assertEquals("initSuccess", a.take());
+        sdk.setInitBean(bean());
+        sdk.init(host, "", this, false, 0);
+        assertEquals(Arrays.asList("initSuccess"), log);
+        log.clear();
     }
 
     @Test
     public void signsInThroughDuokuAndThePartnerVerify() {
-        sdk.login(a.activity, a);
-        assertEquals("loginSuccess", a.take());
-        String uid = DkPlatform.getInstance().dkGetLoginUid();
-        assertEquals(Integer.valueOf(uid), a.user.getUserUid());
-        assertEquals(Integer.parseInt(uid), UserInfoUtil.getUid(a.activity));
-        StubServer.refuse("/sdk/partner/verify.php");
-        sdk.login(a.activity, a);
-        assertEquals("loginFaile:请求被拒绝", a.take());
-        new DuokuLoginListener(sdk, a.activity, a).onLoginProcess(-1);
-        assertEquals("loginFaile:登录失败，请稍后重试", a.take());
+        sdk.login(host, this);
+        String user = await(""), uid = DkPlatform.getInstance().dkGetLoginUid();
+        assertTrue(user, user.startsWith("loginSuccess:" + Integer.valueOf(uid) + ":"));
+        assertEquals(Integer.parseInt(uid), UserInfoUtil.getUid(host));
+        StubServer.refuse(VERIFY);
+        sdk.login(host, this);
+        await("loginFaile");
+        new DuokuLoginListener(sdk, host, this).onLoginProcess(-1);
+        await("loginFaile:登录");
+        assertEquals(Arrays.asList(user, "loginFaile:请求被拒绝", "loginFaile:登录失败，请稍后重试"), log);
     }
 
     /** DuokuChargeExitListener reports success whatever the charge centre's order check says. */
     @Test
     public void rechargeTakesThePickedAmountAndReportsSuccessEvenUnpaid() {
-        sdk.recharge(a.activity, "元宝", "1", "r1", "x", a);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("rechargeSuccess", a.take());
-        assertEquals("68.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.recharge(host, "元宝", "1", "r1", "x", this);
+        pick(2);
+        assertEquals("rechargeSuccess", await("").split(":")[0]);
+        assertEquals("68.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void rechargeByQuotaPaidSucceeds() {
         DkPlatform.setPaid(true);
-        sdk.rechargeByQuota(a.activity, "元宝", "1", "r1", "x", 6f, a);
-        assertEquals("rechargeSuccess", a.take());
-        assertEquals("6.0", StubServer.requests("/sdk/partner/init_pay.php").get(0).get("money"));
+        sdk.rechargeByQuota(host, "元宝", "1", "r1", "x", 6f, this);
+        assertEquals("rechargeSuccess", await("").split(":")[0]);
+        assertEquals("6.0", StubServer.requests(ORDER).get(0).get("money"));
     }
 
     @Test
     public void logsOut() {
-        sdk.logout(a);
-        assertEquals("logout", a.take());
+        sdk.logout(this);
+        assertEquals("logout", await(""));
     }
 
     @Test
     public void handlersReportRefusalsAndErrors() {
-        assertEquals(ChannelAnswers.LOGIN_ERRORS, a.branches(
-                new DuokuLoginHandler(new DuokuLoginListener(sdk, a.activity, a), a)));
-        assertEquals(ChannelAnswers.PAY_ERRORS, a.branches(new DuokuPayHandler(sdk, a)));
+        assertEquals(LOGIN_ERRORS, branches(new DuokuLoginHandler(new DuokuLoginListener(sdk, host, this), this)));
+        assertEquals(PAY_ERRORS, branches(new DuokuPayHandler(sdk, this)));
     }
 }

@@ -76,8 +76,7 @@ public class UcSdkTest extends ChannelTest {
 
     @Test
     public void handlerErrors() {
-        assertEquals(Arrays.asList("loginFaile:拒绝", "loginFaile:网络错误，请稍后重试", "loginFaile:登录失败，请稍后重试",
-                "loginFaile:登录失败，请稍后重试"), branches(new UcLoginVerifyHandler(new UcLoginListener(sdk, host, this), this)));
+        assertEquals(LOGIN_ERRORS, branches(new UcLoginVerifyHandler(new UcLoginListener(sdk, host, this), this)));
         assertEquals(Arrays.asList("rechargeFaile:支付失败，请稍后重试", "rechargeFaile:网络错误，请稍后重试",
                 "rechargeFaile:支付失败，请稍后重试", "rechargeFaile:支付失败，请稍后重试"), branches(new UcPayOrderHandler(sdk, this, 6f)));
     }
