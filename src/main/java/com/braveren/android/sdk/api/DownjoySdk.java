@@ -45,7 +45,7 @@ public class DownjoySdk implements SDKInterface {
     @Override
     public void recharge(Activity activity, String goodsName, String serverId, String roleId, String extra,
             RechargeCallBack rechargeCallBack) {
-        RequestBuilder.selectMoney(activity, new DownjoyQuotaListener(this, activity, goodsName, serverId, roleId,
+        RequestBuilder.selectMoney(activity, new ChannelQuotaListener(this, activity, goodsName, serverId, roleId,
                 extra, rechargeCallBack));
     }
 

@@ -44,7 +44,7 @@ public class GameCenterSdk implements SDKInterface {
     @Override
     public void recharge(Activity activity, String goodsName, String serverId, String roleId, String extra,
             RechargeCallBack rechargeCallBack) {
-        RequestBuilder.selectMoney(activity, new GameCenterQuotaListener(this, activity, goodsName, serverId, roleId,
+        RequestBuilder.selectMoney(activity, new ChannelQuotaListener(this, activity, goodsName, serverId, roleId,
                 extra, rechargeCallBack));
     }
 

@@ -5,11 +5,13 @@ import android.os.Bundle;
 
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.entity.MultiResultListener;
+import com.braveren.android.sdk.entity.SDKInterface;
 
 /**
- * Keeps the Downjoy recharge arguments across the amount step, then hands them to rechargeByQuota.
+ * Keeps the recharge arguments of the Downjoy or GameCenter channel across the amount step, then
+ * hands them to its rechargeByQuota.
  */
-class DownjoyQuotaListener implements MultiResultListener {
+class ChannelQuotaListener implements MultiResultListener {
 
     private final Activity activity;
     private final String goodsName;
@@ -17,9 +19,9 @@ class DownjoyQuotaListener implements MultiResultListener {
     private final String roleId;
     private final String extra;
     private final RechargeCallBack rechargeCallback;
-    final DownjoySdk owner;
+    final SDKInterface owner;
 
-    DownjoyQuotaListener(DownjoySdk owner, Activity activity, String goodsName, String serverId, String roleId,
+    ChannelQuotaListener(SDKInterface owner, Activity activity, String goodsName, String serverId, String roleId,
             String extra, RechargeCallBack rechargeCallback) {
         this.owner = owner;
         this.activity = activity;
