@@ -2,8 +2,10 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.zenravex_sdkall_37_demo.EnterGameActivity;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -23,7 +26,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Stand-in for the device that hosts the demo app (the start): Robolectric runs EnterGameActivity
  * with the server stand-in up, clicks through its buttons as a person would and prints each toast
- * that shows what OnSDKListener received. Run it with: mvn -B test -Dtest=DemoStart
+ * that shows what OnSDKListener received. As a device would, it starts each activity that the app
+ * starts (MeizuActivity, the Qihoo ContainerActivity). Run it with: mvn -B test -Dtest=DemoStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoStart {
@@ -80,6 +84,7 @@ public class DemoStart {
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end && ShadowToast.shownToastCount() == shown) {
             shadowOf(Looper.getMainLooper()).idle();
+            startStartedActivity();
             sleep();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -93,7 +98,21 @@ public class DemoStart {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            startStartedActivity();
             sleep();
+        }
+    }
+
+    /** Builds and sets up the activity that the app asked to start, if it asked, as a device would. */
+    private static void startStartedActivity() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started != null) {
+            try {
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                        started).setup();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
