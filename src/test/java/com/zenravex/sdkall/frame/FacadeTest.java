@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.braveren.android.sdk.apinterface.InitCallBack;
+import com.braveren.android.sdk.ui.PayManager;
 import com.wandoujia.sdk.plugin.paysdkimpl.WandouPayImpl;
 import com.zenravex.sdkall.Idle;
 import com.zenravex.sdkall.frame.eneity.sdkall.GameRoleInfo;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +133,19 @@ public class FacadeTest {
         ((InitCallBack) channelCallback.newInstance(sdk(), sdk().sdkCallback)).initFaile("");
         assertEquals("[init -11, init -12]", heard.toString());
         assertFalse(sdk().targetSdkInited);
+    }
+
+    @Test
+    public void closingAfterAFailedInitCompletesWithNoChannelSdk() throws Exception {
+        Field payManager = PayManager.class.getDeclaredField("instance");
+        payManager.setAccessible(true);
+        payManager.set(null, null);
+        StubServer.fail("/platform_info.php");
+        startInit();
+        Idle.until(() -> !heard.isEmpty());
+        IXXwanSdkAllManager.getInstance().sdkDestroy();
+        assertEquals("[init -11]", heard.toString());
+        assertNull(IXXwanSdkAllManager.sdkReuqest);
     }
 
     @Test

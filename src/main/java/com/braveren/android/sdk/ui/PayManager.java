@@ -73,8 +73,11 @@ public class PayManager {
         sdk.login(activity, loginCallBack);
     }
 
+    /** With no channel SDK (init never created one), there is nothing to log out of. */
     public void logout(LogoutCallBack logoutCallBack) {
-        sdk.logout(logoutCallBack);
+        if (sdk != null) {
+            sdk.logout(logoutCallBack);
+        }
     }
 
     public void recharge(Activity activity, String goodsName, String serverId, String roleId, String extra,
