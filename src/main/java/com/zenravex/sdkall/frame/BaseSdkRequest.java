@@ -56,6 +56,11 @@ public abstract class BaseSdkRequest implements SdkRequest {
      */
     boolean platformInfoReady;
 
+    /**
+     * True while the platform info request is out. checkInitReady shows the progress only then.
+     */
+    boolean platformInfoPending;
+
     boolean splashRunning;
 
     private boolean splashEnabled = true;
@@ -113,6 +118,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
             LogUtil.log("SDK中平台信息配置错误，请联系技术人员");
             listener.onInit(-10);
         } else {
+            platformInfoPending = true;
             showProgress("初始化...");
             LogUtil.log("begin to get PlatformInfo from SdkServe");
             serverClient.requestPlatformInfo(request, new PlatformInfoCallback(this, listener));
@@ -146,7 +152,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
         // PlatformInfoCallback calls this again.
         if (platformInfoReady && !splashRunning) {
             ((Activity) context).runOnUiThread(new InitReadyRunnable(this));
-        } else if (!platformInfoReady && !splashRunning) {
+        } else if (!platformInfoReady && platformInfoPending && !splashRunning) {
             SdkSettings.getInstance();
             showProgress("初始化...");
         }

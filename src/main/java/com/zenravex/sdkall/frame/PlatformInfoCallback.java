@@ -21,6 +21,7 @@ class PlatformInfoCallback implements RequestListener {
     public void onFailure() {
         LogUtil.log("get PlatformInfo fail beacuse network");
         // On failure platformInfoReady stays false and the game gets -11.
+        sdk.platformInfoPending = false;
         sdk.dismissProgress();
         listener.onInit(-11);
     }

@@ -50,9 +50,9 @@ class TargetSdkCallback implements TargetSdkListener {
         if (info == null) {
             // Null info or a null userId is rejected with -23 or -24 before any server
             // verification.
-            sdk.listener.onLogin("logincall is null", -23);
+            ((Activity) sdk.context).runOnUiThread(new LoginFailRunnable(this, "logincall is null", -23));
         } else if (info.userId == null) {
-            sdk.listener.onLogin("userid is null ", -24);
+            ((Activity) sdk.context).runOnUiThread(new LoginFailRunnable(this, "userid is null ", -24));
         } else {
             // The channel account is copied into platformInfo so that verifyLogin sends it.
             sdk.platformInfo.userName = info.userName;
