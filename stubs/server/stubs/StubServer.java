@@ -3,6 +3,7 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -35,8 +36,9 @@ import javax.net.ssl.SSLContext;
  * (/sdk/partner/verify.php, /sdk/partner/init_pay.php, /sdk/ext/apply_gift.php) and the ZenraVex SDK
  * server (/platform_info.php, /verify_login.php, /create_order.php, /pay_result.php, /role_info.php).
  * Each answer is built from the request: the uid or credential sent, an order id made here, the
- * amount sent, a card number made for the gift asked. Tests read what was sent with requests(path),
- * and make a path fail (HTTP 500) or refuse (code 0) for their error paths.
+ * amount sent, a card number made for the gift asked. Tests read what was sent, and over which scheme
+ * ("_scheme"), with requests(path), and make a path fail (HTTP 500) or refuse (code 0) for their
+ * error paths.
  */
 public class StubServer {
 
@@ -186,6 +188,7 @@ public class StubServer {
                 exchange.getRequestBody().transferTo(body);
                 Map<String, String> params = parse(body.toString("UTF-8"));
                 params.put("_path", path);
+                params.put("_scheme", exchange instanceof HttpsExchange ? "https" : "http");
                 LOG.add(params);
                 if (FAILING.contains(path)) {
                     exchange.sendResponseHeaders(500, -1);

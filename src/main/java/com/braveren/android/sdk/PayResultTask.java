@@ -43,7 +43,9 @@ class PayResultTask implements Runnable{
 			break;
 		case 3:
 			Log.e(callback.payTask.hostActivity.logTag, "-----用户账户认证信息有误！------");
-			callback.payTask.hostActivity.rechargeCallback.rechargeFaile("登陆信息无效，请重新登陆");
+			if (callback.payTask.hostActivity.rechargeCallback != null) {
+				callback.payTask.hostActivity.rechargeCallback.rechargeFaile("登陆信息无效，请重新登陆");
+			}
 			break;
 		default:
 			Log.e(callback.payTask.hostActivity.logTag,
@@ -52,5 +54,6 @@ class PayResultTask implements Runnable{
 				callback.payTask.hostActivity.rechargeCallback.rechargeFaile(this.errorMsg);
 			}
 		}
+		callback.payTask.hostActivity.finish();
 	}
 }

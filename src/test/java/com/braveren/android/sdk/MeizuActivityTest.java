@@ -1,6 +1,7 @@
 package com.braveren.android.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -42,9 +43,11 @@ public class MeizuActivityTest extends ChannelTest {
     public void recharge() {
         sdk.recharge(host, "元宝", "1", "r1", "x", this);
         pick(1);
-        launch(MeizuActivity.class);
+        MeizuActivity pay = launch(MeizuActivity.class);
         assertEquals("rechargeFaile:用户取消支付，支付失败", await("recharge"));
+        assertTrue(pay.isFinishing());
         assertEquals("30.0", StubServer.requests(ORDER).get(0).get("money"));
+        assertEquals("https", StubServer.requests(ORDER).get(0).get("_scheme"));
     }
 
     @Test

@@ -162,6 +162,15 @@ public class FacadeTest {
     }
 
     @Test
+    public void loginShowsOnTheActivityResumedAfterInit() {
+        init();
+        IXXwanSdkAllManager.getInstance().onResume(Robolectric.buildActivity(Activity.class).setup().get());
+        activity.finish();
+        awaitLogin();
+        assertTrue(heard.toString(), heard.get(1).endsWith(" 0"));
+    }
+
+    @Test
     public void loginRefusedByThePartnerGivesMinus26() {
         StubServer.refuse("/sdk/partner/verify.php");
         login();

@@ -1,5 +1,6 @@
 package com.wandoujia.sdk.plugin.paysdkimpl;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.wandoujia.sdk.plugin.paydef.LoginCallBack;
@@ -10,7 +11,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the Wandoujia account plugin: sign-in answers at once with a new signed-in account
- * (a sign-in service is not rebuilt), or an error before PayConfig.init.
+ * (a sign-in service is not rebuilt), or an error before PayConfig.init or from a finished activity,
+ * which can show no login screen.
  */
 public class WandouAccountImpl implements WandouAccount {
 
@@ -21,6 +23,10 @@ public class WandouAccountImpl implements WandouAccount {
     public void doLogin(Context context, LoginCallBack callBack) {
         if (PayConfig.appKey == null) {
             callBack.onError(-1, "appkey not set");
+            return;
+        }
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            callBack.onError(-1, "activity finished");
             return;
         }
         long uid = nextUid++;

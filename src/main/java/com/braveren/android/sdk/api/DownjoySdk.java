@@ -15,8 +15,8 @@ import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.RequestBuilder;
 
 /**
- * The Downjoy channel. setInitBean comes before init, and init before the rest: sign-in, the pay
- * handler and the pay listener use the activity and the Downjoy instance stored by init.
+ * The Downjoy channel. setInitBean comes before init, and init before the rest: sign-in uses the
+ * Downjoy instance stored by init, and the pay handler and the pay listener also its activity.
  */
 public class DownjoySdk implements SDKInterface {
 
@@ -33,7 +33,7 @@ public class DownjoySdk implements SDKInterface {
 
     @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
-        downjoy.openLoginDialog(this.activity, new DownjoyLoginListener(this, loginCallBack));
+        downjoy.openLoginDialog(activity, new DownjoyLoginListener(this, loginCallBack));
     }
 
     @Override

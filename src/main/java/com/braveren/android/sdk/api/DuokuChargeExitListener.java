@@ -16,6 +16,10 @@ class DuokuChargeExitListener implements DkProCallbackListener.OnExitChargeCente
     }
 
     public void doOrderCheck(boolean success, String message) {
+        if (!success) {
+            rechargeCallback.rechargeFaile(message);
+            return;
+        }
         UserData data = new UserData(
                 UserInfoUtil.getUid(handler.channel.activity),
                 UserInfoUtil.getSessionId(handler.channel.activity), "",

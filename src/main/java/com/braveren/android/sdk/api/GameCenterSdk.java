@@ -32,7 +32,7 @@ public class GameCenterSdk implements SDKInterface {
 
     @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
-        GameCenterSDK.getInstance().doLogin(context, new GameCenterLoginCallback(this, activity, loginCallBack));
+        GameCenterSDK.getInstance().doLogin(activity, new GameCenterLoginCallback(this, activity, loginCallBack));
     }
 
     @Override

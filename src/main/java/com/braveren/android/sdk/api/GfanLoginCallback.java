@@ -34,7 +34,7 @@ class GfanLoginCallback implements GfanUCCallback {
 		params.put("uid", user.getUid()+"");
 		params.put("token", user.getToken());
 		
-		HttpClient.post("http://api.sdkhost.example/sdk/partner/verify.php", params, new LoginResponseHandler(this, loginCallback));
+		HttpClient.post("https://api.sdkhost.example/sdk/partner/verify.php", params, new LoginResponseHandler(this, loginCallback));
 	
 	}
 

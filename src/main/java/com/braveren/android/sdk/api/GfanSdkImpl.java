@@ -29,7 +29,7 @@ public class GfanSdkImpl implements SDKInterface{
 	
 	@Override
 	public void login(Activity activity, final LoginCallBack loginCallback) {
-		GfanUCenter.login((Activity)context, new GfanLoginCallback(this ,  activity ,  loginCallback));
+		GfanUCenter.login(activity, new GfanLoginCallback(this ,  activity ,  loginCallback));
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class GfanSdkImpl implements SDKInterface{
 			params = RequestBuilder.buildPayParams(activity, params, userId, "alipay", money,
 					serverId, productId, callBackInfo);
 			GfanPayResponseHandler	handler = new GfanPayResponseHandler(this,rechargeCallback);
-			HttpClient.post("http://api.sdkhost.example/sdk/partner/init_pay.php", params, handler);
+			HttpClient.post("https://api.sdkhost.example/sdk/partner/init_pay.php", params, handler);
 			
 		}
 	}

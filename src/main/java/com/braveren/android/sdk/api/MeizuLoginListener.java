@@ -38,7 +38,7 @@ class MeizuLoginListener implements MzLoginListener {
                 params.put("passport", owner.owner.userName + "");
 
                 Logger.info(MeizuSdkImpl.logTag, "login req\n");
-                HttpClient.post("http://api.sdkhost.example/sdk/partner/verify.php", params,
+                HttpClient.post("https://api.sdkhost.example/sdk/partner/verify.php", params,
                         new MeizuLoginResponseHandler(this, MeizuSdkImpl.activity.getMainLooper()));
                 break;
             default:

@@ -25,6 +25,7 @@ class MeizuPayResponseHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        owner.progressDialog.dismiss();
         switch (msg.what) {
             case 1:
                 try {

@@ -33,6 +33,7 @@ public class MeizuSdkImpl implements SDKInterface {
 	String userName = "";
 	String sessionId = "";
 	public static RechargeCallBack rechargeCallback;
+	ProgressDialog progressDialog;
 
 	/**
 	 * 初始化
@@ -88,6 +89,8 @@ public class MeizuSdkImpl implements SDKInterface {
 		if(money > 0){
 			payWithProgress(userId, serverId, productId, callBackInfo, money,
 					rechargeCallback);
+		} else {
+			rechargeCallback.rechargeFaile("支付失败，金额应大于0");
 		}
 	}
 
@@ -112,7 +115,7 @@ public class MeizuSdkImpl implements SDKInterface {
 	final void payWithProgress(String userId,
 			  String serverId, String productId, String callBackInfo,Float money,
 			RechargeCallBack rechargeCallback) {
-		ProgressDialog progressDialog = new ProgressDialog(activity);
+		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("请稍等...");
 		progressDialog.setCancelable(true);
@@ -120,7 +123,6 @@ public class MeizuSdkImpl implements SDKInterface {
 		progressDialog.show();
 		sendPayRequest(userId, serverId, productId, callBackInfo, money,
 				rechargeCallback);
-		progressDialog.dismiss();
 
 	}
 
@@ -141,7 +143,7 @@ public class MeizuSdkImpl implements SDKInterface {
 		params.put("buy_amount", "1");
 
 		Logger.info(logTag, "pay request");
-		HttpClient.post("http://api.sdkhost.example/sdk/partner/init_pay.php",
+		HttpClient.post("https://api.sdkhost.example/sdk/partner/init_pay.php",
 				params, new MeizuPayResponseHandler(this, Looper.getMainLooper(),rechargeCallback));
 
 	}

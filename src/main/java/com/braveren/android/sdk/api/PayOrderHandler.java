@@ -49,9 +49,9 @@ class PayOrderHandler extends Handler {
                             return;
                         }
                         // the order total is given in cents
-                        long totalFee = (long) (amount * 100);
-                        // Example: an amount of 6.5 gives 650. The cast drops any fraction of a
-                        // cent, so 0.015 gives 1.
+                        long totalFee = Math.round(amount * 100);
+                        // Example: an amount of 6.5 gives 650. Rounded to the nearest cent, so a
+                        // float just below a whole number of cents (2.1 gives 209.99998) keeps it.
                         WandouOrder wandouOrder = new WandouOrder(subject, body, totalFee);
                         wandouOrder.setOut_trade_no(outTradeNo);
                         // Keeps this handler so WandoujiaPayCallback can reach the SDK's

@@ -38,5 +38,6 @@ class QihooRechargeListener implements MultiResultListener {
 
     @Override
     public void onFailture(int i, String s) {
+        callback.rechargeFaile(s);
     }
 }

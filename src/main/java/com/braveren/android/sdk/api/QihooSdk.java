@@ -127,7 +127,7 @@ public class QihooSdk implements SDKInterface {
 	public void init(Activity activity, String imei,
                      InitCallBack initcallBack, boolean isScreenOriatationLandscape,
                      int debugInt) {
-		// The activity becomes the context used for the login intent, preferences and Matrix. Call
+		// The activity becomes the context used for the login intent, preferences and pay. Call
 		// init before login or recharge.
 		context = activity;
 		initcallBack.initSuccess("初始化成功", "");
@@ -139,7 +139,7 @@ public class QihooSdk implements SDKInterface {
 		// Needs a non-null bean from setInitBean, which is stored here as given. A value of 1
 		// selects landscape.
 		Intent intent = buildLoginIntent(initBean.getLandScape() == 1, true);
-		Matrix.invokeActivity(context, intent, dispatcherLoginCallback);
+		Matrix.invokeActivity(activity, intent, dispatcherLoginCallback);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class QuotaRechargeListener implements MultiResultListener {
 
     @Override
     public void onFailture(int errorCode, String message) {
-        
+        rechargeCallback.rechargeFaile(message);
     }
 
     @Override

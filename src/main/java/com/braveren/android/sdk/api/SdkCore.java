@@ -15,8 +15,8 @@ import com.braveren.android.sdk.http.RequestParams;
 import com.braveren.android.sdk.util.RequestBuilder;
 
 /**
- * The Duoku channel. setInitBean comes before init, and init before the rest: sign-in, the pay
- * handler and the charge-centre listener use the activity stored by init.
+ * The Duoku channel. setInitBean comes before init, and init before the rest: the pay handler and
+ * the charge-centre listener use the activity stored by init.
  */
 public class SdkCore implements SDKInterface {
 
@@ -32,7 +32,7 @@ public class SdkCore implements SDKInterface {
 
     @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
-        DkPlatform.getInstance().dkLogin(this.activity, new DuokuLoginListener(this, activity, loginCallBack));
+        DkPlatform.getInstance().dkLogin(activity, new DuokuLoginListener(this, activity, loginCallBack));
     }
 
     @Override

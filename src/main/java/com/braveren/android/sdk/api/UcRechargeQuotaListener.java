@@ -34,6 +34,7 @@ class UcRechargeQuotaListener implements MultiResultListener {
 
     @Override
     public void onFailture(int code, String msg) {
+        callback.rechargeFaile(msg);
     }
 
     @Override

@@ -109,9 +109,7 @@ public class UcSdk implements SDKInterface {
 			this.initBean.getGameName();
 
 			UcLoginListener ucLoginListener = new UcLoginListener(this,activity,callback);
-			// Uses the context saved by init rather than the activity argument; that context must
-			// be an Activity.
-			UCGameSDK.defaultSDK().login(((Activity) context), ucLoginListener);
+			UCGameSDK.defaultSDK().login(activity, ucLoginListener);
 
 		} catch (UCCallbackListenerNullException e) {
 			callback.loginFaile("登录失败，请稍后重试");

@@ -38,5 +38,6 @@ class WandoujiaRechargeListener implements MultiResultListener {
 
     @Override
     public void onFailture(int i, String s) {
+        wandoujiaSdk.rechargeCallBack.rechargeFaile(s);
     }
 }

@@ -53,7 +53,7 @@ public class WandoujiaSdk implements SDKInterface {
     @Override
     public void login(Activity activity, LoginCallBack loginCallBack) {
         this.loginCallBack = loginCallBack;
-        account.doLogin(this.activity, new WandoujiaLoginListener(this));
+        account.doLogin(activity, new WandoujiaLoginListener(this));
     }
 
     @Override

@@ -71,6 +71,12 @@ public abstract class ChannelTest implements InitCallBack, LoginCallBack, Logout
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
+    /** Cancels the amount step's dialog. */
+    protected void cancelAmount() {
+        Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+    }
+
     /** Creates the activity that the host was last asked to start. */
     protected <T extends Activity> T launch(Class<T> type) {
         Intent[] next = new Intent[1];

@@ -39,6 +39,7 @@ public class GfanSdkImplTest extends ChannelTest {
         String user = signIn();
         String uid = StubServer.requests(VERIFY).get(0).get("uid");
         assertEquals("loginSuccess:" + uid + ":player" + uid, user);
+        assertEquals("https", StubServer.requests(VERIFY).get(0).get("_scheme"));
         sdk.logout(this);
         assertEquals(Arrays.asList("initSuccess", user, "logout"), log);
     }
@@ -49,6 +50,7 @@ public class GfanSdkImplTest extends ChannelTest {
         pick(0);
         assertEquals("rechargeFaile:支付失败，请稍后重试", await("recharge"));
         assertEquals("6.0", StubServer.requests(ORDER).get(0).get("money"));
+        assertEquals("https", StubServer.requests(ORDER).get(0).get("_scheme"));
     }
 
     @Test

@@ -78,7 +78,8 @@ public class QihooSdkTest extends ChannelTest {
         for (String result : new String[] {"{\"error_code\":1}", "{\"error_code\":-2}", "{\"error_code\":5}", "{bad"}) {
             new QihooPayCallback(sdk).onFinished(result);
         }
+        new QihooRechargeListener(sdk, host, "元宝", "desc", "token", "code", this).onFailture(0, "取消充值");
         assertEquals(Arrays.asList("loginFaile:Cancel login", "loginFaile:登录失败，请稍后再试", "rechargeFaile:支付失败",
-                "rechargeFaile:支付进行中", "rechargeFaile:支付失败", "rechargeFaile:支付失败"), log);
+                "rechargeFaile:支付进行中", "rechargeFaile:支付失败", "rechargeFaile:支付失败", "rechargeFaile:取消充值"), log);
     }
 }

@@ -40,13 +40,20 @@ public class SdkCoreTest extends ChannelTest {
         assertEquals(Arrays.asList(user, "loginFaile:请求被拒绝", "loginFaile:登录失败，请稍后重试"), log);
     }
 
-    /** DuokuChargeExitListener reports success whatever the charge centre's order check says. */
     @Test
-    public void rechargeTakesThePickedAmountAndReportsSuccessEvenUnpaid() {
+    public void rechargeTakesThePickedAmountAndReportsUnpaid() {
         sdk.recharge(host, "元宝", "1", "r1", "x", this);
         pick(2);
-        assertEquals("rechargeSuccess", await("").split(":")[0]);
+        assertEquals("rechargeFaile:支付取消", await(""));
         assertEquals("68.0", StubServer.requests(ORDER).get(0).get("money"));
+    }
+
+    @Test
+    public void cancellingTheAmountStepFails() {
+        sdk.recharge(host, "元宝", "1", "r1", "x", this);
+        cancelAmount();
+        assertEquals("rechargeFaile:取消充值", await(""));
+        assertTrue(StubServer.requests(ORDER).isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -64,6 +65,14 @@ public class UcSdkTest extends ChannelTest {
         pick(0);
         assertEquals("rechargeFaile:取消充值", await("recharge"));
         assertEquals("6.0", StubServer.requests(ORDER).get(0).get("money"));
+    }
+
+    @Test
+    public void cancellingTheAmountStepFails() {
+        sdk.recharge(host, "o1", "6", "p1", "元宝", this);
+        cancelAmount();
+        assertEquals("rechargeFaile:取消充值", await("recharge"));
+        assertTrue(StubServer.requests(ORDER).isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braveren.android.sdk.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -68,7 +69,16 @@ public class WandoujiaSdkTest {
         send(handler, 1, "{\"code\":1,\"data\":{\"orderid\":\"P1\"}}");
         send(new PayOrderHandler(sdk, Looper.getMainLooper(), 0f, sdk.activity), 1,
                 "{\"code\":1,\"data\":{\"orderid\":\"P1\",\"desc\":\"d\",\"subject\":\"s\"}}");
-        assertEquals("[获取订单信息失败,支付失败, 支付失败，请稍后重试, 获取订单信息失败, 数据异常，支付失败, 支付失败，金额应大于0]",
+        new WandoujiaRechargeListener(sdk, sdk.activity, "元宝", "1", "r1", "x").onFailture(0, "取消充值");
+        assertEquals("[获取订单信息失败,支付失败, 支付失败，请稍后重试, 获取订单信息失败, 数据异常，支付失败, 支付失败，金额应大于0, 取消充值]",
                 heard.toString());
+    }
+
+    @Test
+    public void orderTotalKeepsEveryCent() {
+        sdk.pay = (activity, order, callBack) -> heard.add(order.toString());
+        send(new PayOrderHandler(sdk, Looper.getMainLooper(), 2.1f, sdk.activity), 1,
+                "{\"code\":1,\"data\":{\"orderid\":\"P1\",\"desc\":\"d\",\"subject\":\"s\"}}");
+        assertTrue(heard.toString(), heard.get(0).contains("totalFee=210,"));
     }
 }
