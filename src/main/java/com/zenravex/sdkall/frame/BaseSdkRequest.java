@@ -45,7 +45,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
     protected OnSDKListener listener;
 
     /**
-     * Set by TargetSdkCallback. login2 refuses with -21 while it is false.
+     * Set by TargetSdkCallback. login refuses with -21 while it is false.
      */
     boolean targetSdkInited;
 
@@ -203,7 +203,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
     }
 
     @Override
-    public void init2(SDKInitInfo initInfo, OnSDKListener listener) {
+    public void init(SDKInitInfo initInfo, OnSDKListener listener) {
         if (listener == null) {
             LogUtil.error("OnSDKListener is null");
             return;
@@ -249,9 +249,9 @@ public abstract class BaseSdkRequest implements SdkRequest {
 
     }
 
-    public abstract void doPay(SDKPaymentInfo sDKPayment, OrderInfo payCallback2, TargetSdkListener sdkCallback2);
+    public abstract void doPay(SDKPaymentInfo paymentInfo, OrderInfo payCallback, TargetSdkListener sdkCallback);
 
-    public abstract void initTargetSdk(TargetSdkListener sdkCallback2);
+    public abstract void initTargetSdk(TargetSdkListener sdkCallback);
 
     protected void showProgress(final String msg) {
         ((Activity) context).runOnUiThread(new ShowProgressRunnable(this, msg));
@@ -294,7 +294,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
 
     }
 
-    public abstract void loginTargetSdk(TargetSdkListener sdkCallback2);
+    public abstract void loginTargetSdk(TargetSdkListener sdkCallback);
 
     protected void dismissProgress() {
         ((Activity) context).runOnUiThread(new DismissProgressRunnable(this));
@@ -302,16 +302,16 @@ public abstract class BaseSdkRequest implements SdkRequest {
 
     public abstract void showFloatWindow(Activity context);
 
-    public abstract void logoutTargetSdk(TargetSdkListener sdkCallback2);
+    public abstract void logoutTargetSdk(TargetSdkListener sdkCallback);
 
     public abstract int getChannelId();
 
     public abstract void hideFloatWindow(Activity context);
 
-    public abstract void exitTargetSdk(TargetSdkListener sdkCallback2);
+    public abstract void exitTargetSdk(TargetSdkListener sdkCallback);
 
     @Override
-    public void login2() {
+    public void login() {
         if (!targetSdkInited) {
             listener.onLogin("登录失败", -21);
         } else {
@@ -321,7 +321,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
     }
 
     @Override
-    public void logout2() {
+    public void logout() {
         logoutTargetSdk(sdkCallback);
 
     }
@@ -360,7 +360,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
     @Override
     public void destroy() {
         LogUtil.log("进行sdkDestroy");
-        // listener and platformInfo are null from here on, so init2 must run again before any
+        // listener and platformInfo are null from here on, so init must run again before any
         // other call.
         listener = null;
         platformInfo = null;

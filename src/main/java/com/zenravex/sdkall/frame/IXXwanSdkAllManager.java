@@ -82,7 +82,7 @@ public class IXXwanSdkAllManager {
         if (sdkReuqest == null) {
             throw new NullPointerException("sdkReuqest == null because  please newinstance sdkReqest in ZenraVexManager()");
         }
-        sdkReuqest.init2(initInfo, sdkListener);
+        sdkReuqest.init(initInfo, sdkListener);
 
     }
 
@@ -148,7 +148,7 @@ public class IXXwanSdkAllManager {
         if (IXXwanSdkAllManager.instance == null) {
             throw new IllegalStateException("please init instance frist ");
         }
-        sdkReuqest.login2();
+        sdkReuqest.login();
     }
 
     /**
@@ -159,7 +159,7 @@ public class IXXwanSdkAllManager {
             throw new IllegalStateException("please init instance frist ");
         }
 
-        sdkReuqest.logout2();
+        sdkReuqest.logout();
     }
 
     /**

@@ -14,8 +14,8 @@ class LoginResponseHandler extends Handler {
     private final LoginCallBack loginCallback;
     final GfanLoginCallback owner;
 
-    LoginResponseHandler(GfanLoginCallback loginCallback2, LoginCallBack loginCallback) {
-        this.owner = loginCallback2;
+    LoginResponseHandler(GfanLoginCallback gfanLoginCallback, LoginCallBack loginCallback) {
+        this.owner = gfanLoginCallback;
         this.loginCallback = loginCallback;
     }
 

@@ -12,11 +12,11 @@ import com.zenravex.sdkall.frame.listener.OnSDKListener;
  */
 public interface SdkRequest {
 
-    void init2(SDKInitInfo initInfo, OnSDKListener listener);
+    void init(SDKInitInfo initInfo, OnSDKListener listener);
 
-    void login2();
+    void login();
 
-    void logout2();
+    void logout();
 
     void pay(SDKPaymentInfo paymentInfo);
 
