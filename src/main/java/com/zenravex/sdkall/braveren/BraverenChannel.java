@@ -59,7 +59,7 @@ public class BraverenChannel extends BaseSdkRequest {
     }
     
     @Override
-    public void doPay(SDKPaymentInfo sdkpay, OrderInfo payCallback, TargetSdkListener listener) {
+    public void doPay(SDKPaymentInfo sdkpay, OrderInfo orderInfo, TargetSdkListener listener) {
         this.payListener = listener;
         // Pay type 0 charges the exact amount through rechargeByQuota. Any other type opens
         // recharge without an amount.
@@ -74,10 +74,10 @@ public class BraverenChannel extends BaseSdkRequest {
                 serverName = "默认一区";
                 }
             LogUtil.log("serverName ", "" + serverName);
-            PayManager.getInstance().rechargeByQuota((Activity) context, serverName, sdkpay.getRoleName(), payCallback.orderId, " ", (float) sdkpay.getMoney(), rechargeCallback);
+            PayManager.getInstance().rechargeByQuota((Activity) context, serverName, sdkpay.getRoleName(), orderInfo.orderId, " ", (float) sdkpay.getMoney(), rechargeCallback);
             }
         }else{
-            PayManager.getInstance().recharge((Activity) context, serverName, sdkpay.getRoleName(), payCallback.orderId, "", rechargeCallback);
+            PayManager.getInstance().recharge((Activity) context, serverName, sdkpay.getRoleName(), orderInfo.orderId, "", rechargeCallback);
         }
        
     }

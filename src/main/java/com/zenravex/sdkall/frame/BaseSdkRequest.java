@@ -67,7 +67,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
 
     boolean loggedIn;
 
-    OrderInfo payCallback;
+    OrderInfo orderInfo;
 
     protected SDKInitInfo initInfo;
 
@@ -97,14 +97,14 @@ public abstract class BaseSdkRequest implements SdkRequest {
     }
 
     /**
-     * payCallback must be assigned before doPay, because the pay result callbacks read its
+     * orderInfo must be assigned before doPay, because the pay result callbacks read its
      * orderId.
      */
-    void startPay(SDKPaymentInfo paymentInfo, OrderInfo payCallback) {
+    void startPay(SDKPaymentInfo paymentInfo, OrderInfo orderInfo) {
         synchronized (this) {
-            this.payCallback = payCallback;
+            this.orderInfo = orderInfo;
             toggleFloatWindow((Activity) context, false);
-            doPay(paymentInfo, this.payCallback, sdkCallback);
+            doPay(paymentInfo, this.orderInfo, sdkCallback);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
 
     }
 
-    public abstract void doPay(SDKPaymentInfo paymentInfo, OrderInfo payCallback, TargetSdkListener sdkCallback);
+    public abstract void doPay(SDKPaymentInfo paymentInfo, OrderInfo orderInfo, TargetSdkListener sdkCallback);
 
     public abstract void initTargetSdk(TargetSdkListener sdkCallback);
 
@@ -376,7 +376,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
         }
         targetSdkInited = false;
         loggedIn = false;
-        payCallback = null;
+        orderInfo = null;
     }
 
 

@@ -4,14 +4,14 @@ package com.zenravex.sdkall.frame;
  * Runs on the UI thread and reports exit to the game with code 0.
  */
 class ExitSuccessRunnable implements Runnable {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
 
-    ExitSuccessRunnable(TargetSdkCallback sdk) {
-        this.sdk = sdk;
+    ExitSuccessRunnable(TargetSdkCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        sdk.sdk.listener.onExit(0);
+        callback.sdk.listener.onExit(0);
     }
 }

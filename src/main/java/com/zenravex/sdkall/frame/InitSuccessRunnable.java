@@ -4,14 +4,14 @@ package com.zenravex.sdkall.frame;
  * Runs on the UI thread and reports init to the game with code 0.
  */
 class InitSuccessRunnable implements Runnable {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
 
-    InitSuccessRunnable(TargetSdkCallback sdk) {
-        this.sdk = sdk;
+    InitSuccessRunnable(TargetSdkCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        sdk.sdk.listener.onInit(0);
+        callback.sdk.listener.onInit(0);
     }
 }

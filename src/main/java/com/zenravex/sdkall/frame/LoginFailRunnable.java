@@ -4,18 +4,18 @@ package com.zenravex.sdkall.frame;
  * Runs on the UI thread and reports the channel's login failure to the game.
  */
 class LoginFailRunnable implements Runnable {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
     final String msg;
     final int code;
 
-    LoginFailRunnable(TargetSdkCallback sdk, String msg, int code) {
-        this.sdk = sdk;
+    LoginFailRunnable(TargetSdkCallback callback, String msg, int code) {
+        this.callback = callback;
         this.msg = msg;
         this.code = code;
     }
 
     @Override
     public void run() {
-        sdk.sdk.listener.onLogin(msg, code);
+        callback.sdk.listener.onLogin(msg, code);
     }
 }

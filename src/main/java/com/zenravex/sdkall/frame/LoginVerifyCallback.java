@@ -9,25 +9,25 @@ import com.zenravex.sdkall.frame.util.LogUtil;
  * code 0, or -25.
  */
 class LoginVerifyCallback implements RequestListener {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
     final CallbackInfo info;
 
-    LoginVerifyCallback(TargetSdkCallback sdk, CallbackInfo info) {
-        this.sdk = sdk;
+    LoginVerifyCallback(TargetSdkCallback callback, CallbackInfo info) {
+        this.callback = callback;
         this.info = info;
     }
 
     @Override
     public void onFailure() {
         LogUtil.log("verify login fail");
-        sdk.sdk.dismissProgress();
-        sdk.sdk.listener.onLogin("登录验证失败", -25);
+        callback.sdk.dismissProgress();
+        callback.sdk.listener.onLogin("登录验证失败", -25);
     }
 
     @Override
     public void onSuccess(Object result, int code) {
-        sdk.sdk.loggedIn = true;
-        sdk.sdk.dismissProgress();
-        sdk.sdk.listener.onLogin(info.userId, 0);
+        callback.sdk.loggedIn = true;
+        callback.sdk.dismissProgress();
+        callback.sdk.listener.onLogin(info.userId, 0);
     }
 }

@@ -4,16 +4,16 @@ package com.zenravex.sdkall.frame;
  * Runs on the UI thread and reports the channel's pay failure code to the game.
  */
 class PayFailRunnable implements Runnable {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
     final int code;
 
-    PayFailRunnable(TargetSdkCallback sdk, int code) {
-        this.sdk = sdk;
+    PayFailRunnable(TargetSdkCallback callback, int code) {
+        this.callback = callback;
         this.code = code;
     }
 
     @Override
     public void run() {
-        sdk.sdk.listener.onPay(code);
+        callback.sdk.listener.onPay(code);
     }
 }

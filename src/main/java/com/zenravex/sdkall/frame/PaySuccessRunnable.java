@@ -4,14 +4,14 @@ package com.zenravex.sdkall.frame;
  * Runs on the UI thread and reports payment to the game with code 0.
  */
 class PaySuccessRunnable implements Runnable {
-    final TargetSdkCallback sdk;
+    final TargetSdkCallback callback;
 
-    PaySuccessRunnable(TargetSdkCallback sdk) {
-        this.sdk = sdk;
+    PaySuccessRunnable(TargetSdkCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        sdk.sdk.listener.onPay(0);
+        callback.sdk.listener.onPay(0);
     }
 }

@@ -81,15 +81,15 @@ class TargetSdkCallback implements TargetSdkListener {
         LogUtil.log("pay fial by targetSDk: statusCode =" + code);
         ((Activity) sdk.context).runOnUiThread(new PayFailRunnable(this, code));
         // A failure is still reported to the server, with status 0 and the pending order id.
-        // payCallback must be set, as startPay does.
+        // orderInfo must be set, as startPay does.
         PayResult payResult = new PayResult();
         payResult.status = 0;
         payResult.message = "支付失敗";
-        payResult.orderId = sdk.payCallback.orderId;
+        payResult.orderId = sdk.orderInfo.orderId;
         payResult.payType = 22;
         sdk.reportPayResult(payResult);
         // Cleared after reporting so the next payment cannot reuse this order.
-        sdk.payCallback = null;
+        sdk.orderInfo = null;
         sdk.toggleFloatWindow((Activity) sdk.context, true);
     }
 
@@ -99,11 +99,11 @@ class TargetSdkCallback implements TargetSdkListener {
         PayResult payResult = new PayResult();
         payResult.status = 1;
         payResult.message = "支付流程完成";
-        payResult.orderId = sdk.payCallback.orderId;
+        payResult.orderId = sdk.orderInfo.orderId;
         payResult.payType = 22;
         payResult.content = content;
         sdk.reportPayResult(payResult);
-        sdk.payCallback = null;
+        sdk.orderInfo = null;
         sdk.toggleFloatWindow((Activity) sdk.context, true);
     }
 }
