@@ -74,7 +74,7 @@ public class BraverenChannel extends BaseSdkRequest {
                 serverName = "默认一区";
                 }
             LogUtil.log("serverName ", "" + serverName);
-            PayManager.getInstance().rechargeByQuota((Activity) context, serverName, sdkpay.getRoleName(), orderInfo.orderId, " ", (float) sdkpay.getMoney(), rechargeCallback);
+            PayManager.getInstance().rechargeByQuota((Activity) context, serverName, sdkpay.getRoleName(), orderInfo.orderId, " ", sdkpay.getMoney(), rechargeCallback);
             }
         }else{
             PayManager.getInstance().recharge((Activity) context, serverName, sdkpay.getRoleName(), orderInfo.orderId, "", rechargeCallback);
@@ -84,8 +84,6 @@ public class BraverenChannel extends BaseSdkRequest {
 
     @Override
     public void initTargetSdk(TargetSdkListener listener) {
-        if (isLandscape()) {
-        }                                                                   
         PayManager.getInstance().init((Activity) context, getPlatformInfo().appKey, new BraverenInitCallback(this, listener), true, 1);
     }
 

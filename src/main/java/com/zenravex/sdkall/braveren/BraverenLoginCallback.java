@@ -46,8 +46,6 @@ class BraverenLoginCallback implements LoginCallBack {
             info.userId = String.valueOf(user.getUserUid());
             info.desc = "登录成功";
             callback.onLoginSuccess(info);
-            String userSession = user.getSession();
-            int unixTime = user.getUnixTime().intValue();
             // Sends statistics with the fixed server name "1". submitRoleInfo sends the real
             // server name later.
             PayManager.getInstance().sendServerStatics(activity, "1");

@@ -26,8 +26,6 @@ class BraverenRechargeCallback implements RechargeCallBack {
 
     @Override
     public void rechargeSuccess(UserAccount user) {
-        String s = "name=" + user.getUserName() + ",time=" + user.getUnixTime().intValue() + ",uid="
-                + user.getUserUid().intValue();
         channel.payListener.onPaySuccess("");
     }
 }

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zenravex.sdkall.frame.config.SdkSettings;
 import com.zenravex.sdkall.frame.eneity.OrderInfo;
 import com.zenravex.sdkall.frame.eneity.OrderRequest;
 import com.zenravex.sdkall.frame.eneity.PayResult;
@@ -153,7 +152,6 @@ public abstract class BaseSdkRequest implements SdkRequest {
         if (platformInfoReady && !splashRunning) {
             ((Activity) context).runOnUiThread(new InitReadyRunnable(this));
         } else if (!platformInfoReady && platformInfoPending && !splashRunning) {
-            SdkSettings.getInstance();
             showProgress("初始化...");
         }
     }
@@ -262,7 +260,7 @@ public abstract class BaseSdkRequest implements SdkRequest {
         // error path clear it.
         splashRunning = true;
 
-        List pics = AssetsUtil.getSplashImages(context);
+        List<String> pics = AssetsUtil.getSplashImages(context);
         if (pics != null && pics.size() > 0) {
             try {
                 dismissProgress();

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SplashDialog extends Dialog {
 
-    private final List pics;
+    private final List<String> pics;
 
     private final int stepTime;
 
@@ -28,7 +28,7 @@ public class SplashDialog extends Dialog {
 
     private int index;
 
-    public SplashDialog(Context context, List pics, int splashTime) {
+    public SplashDialog(Context context, List<String> pics, int splashTime) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.pics = pics;
         this.stepTime = splashTime / pics.size();
@@ -52,7 +52,7 @@ public class SplashDialog extends Dialog {
             dismiss();
             return;
         }
-        String path = String.valueOf(pics.get(index++));
+        String path = pics.get(index++);
         try {
             InputStream in = getContext().getAssets().open(path);
             image.setImageBitmap(BitmapFactory.decodeStream(in));
