@@ -28,11 +28,10 @@ class PayResultTask implements Runnable{
 				String userName = UserInfoUtil.getPassport(callback.payTask.hostActivity.activity);
 				String sign = "";
 				String token = UserInfoUtil.getSessionId(callback.payTask.hostActivity.activity);
-				Integer timer = Integer.valueOf(Integer.parseInt(String
-						.valueOf(System.currentTimeMillis() / 1000)));
+				Integer timer = Integer.parseInt(String.valueOf(System.currentTimeMillis() / 1000));
 				boolean isProxy = false;
 				UserData userData = new UserData(UserInfoUtil.getUid(callback.payTask.hostActivity.activity), token, sign, userName,
-						timer, Boolean.valueOf(isProxy));
+						timer, isProxy);
 				callback.payTask.hostActivity.rechargeCallback.rechargeSuccess(userData);
 			}
 			break;

@@ -23,8 +23,7 @@ class DuokuChargeExitListener implements DkProCallbackListener.OnExitChargeCente
         UserData data = new UserData(
                 UserInfoUtil.getUid(handler.channel.activity),
                 UserInfoUtil.getSessionId(handler.channel.activity), "",
-                UserInfoUtil.getPassport(handler.channel.activity), Integer.valueOf(Integer
-                        .parseInt("" + System.currentTimeMillis() / 1000)), false);
+                UserInfoUtil.getPassport(handler.channel.activity), Integer.parseInt("" + System.currentTimeMillis() / 1000), false);
         rechargeCallback.rechargeSuccess(data);
     }
 }

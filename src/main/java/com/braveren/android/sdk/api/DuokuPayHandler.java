@@ -34,7 +34,7 @@ class DuokuPayHandler extends Handler {
                         Gson gson = new Gson();
                         PayBean body = gson.fromJson(data, PayBean.class);
                         DkPlatform duokuPlatform = DkPlatform.getInstance();
-                        Activity activity = (Activity) channel.activity;
+                        Activity activity = channel.activity;
                         duokuPlatform.dkUniPayForCoin(activity, Integer.parseInt(body.getRate()),
                                 body.getProductName(), body.getOrderid(), body.getMoney(),
                                 body.getProductDescription(), new DuokuChargeExitListener(this,

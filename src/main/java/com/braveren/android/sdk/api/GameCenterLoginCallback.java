@@ -37,8 +37,6 @@ class GameCenterLoginCallback implements ApiCallback {
         AccountManager accountService= (AccountManager)GCInternal.getInstance().getService("account_service");
         String token = accountService.getRequestTokenString();
         AccessToken accessToken = new AccessToken(token);
-        accessToken.getToken();
-        accessToken.getSecret();
 
         RequestParams requestParams = new RequestParams();
         requestParams = RequestBuilder.buildBaseParams(activity, requestParams);

@@ -29,8 +29,7 @@ class GfanPayCallbackImpl implements GfanPayCallback {
                 UserInfoUtil.getSessionId(owner.owner.context),
                 "",
                 UserInfoUtil.getPassport(owner.owner.context),
-                Integer.valueOf(Integer
-                        .parseInt("" + System.currentTimeMillis() / 1000)),
+                Integer.parseInt("" + System.currentTimeMillis() / 1000),
                 false);
         rechargeCallback.rechargeSuccess(data);
     }

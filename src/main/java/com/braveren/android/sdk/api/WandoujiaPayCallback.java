@@ -38,7 +38,7 @@ class WandoujiaPayCallback implements PayCallBack {
         UserData userData = new UserData(UserInfoUtil.getUid(activity),
                 UserInfoUtil.getSessionId(activity), "",
                 UserInfoUtil.getPassport(activity),
-                Integer.valueOf(Integer.parseInt("" + System.currentTimeMillis() / 1000)),false);
+                Integer.parseInt("" + System.currentTimeMillis() / 1000),false);
         payOrderHandler.wandoujiaSdk.rechargeCallBack.rechargeSuccess(userData);
     }
 }
