@@ -21,7 +21,7 @@ public class GfanSdkImpl implements SDKInterface{
 	Context context;
 
 	@Override
-	public void init(Activity activity, String appID, InitCallBack initCallback, boolean orientation, int colorfulness) {
+	public void init(Activity activity, String appKey, InitCallBack initCallback, boolean landScape, int debugId) {
 		this.context = activity;
 		GfanPay.getInstance(context).init();
 		initCallback.initSuccess("初始化完成","");

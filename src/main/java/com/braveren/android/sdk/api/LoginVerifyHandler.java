@@ -43,17 +43,16 @@ class LoginVerifyHandler extends Handler {
                     String msgStr = jsonObject.getString("msg");
                     Log.e(WandoujiaSdk.TAG, "login verify code:" + resp + " msg:" + msgStr);
                     if (resp == 1) {
-                        // uidVal holds data.uid, which must parse as an int. The local named uid
-                        // holds data.passport.
-                        String uidVal = jsonObject.getJSONObject("data").getString("uid");
-                        String uid = jsonObject.getJSONObject("data").getString("passport");
+                        // data.uid must parse as an int.
+                        String uid = jsonObject.getJSONObject("data").getString("uid");
+                        String passport = jsonObject.getJSONObject("data").getString("passport");
                         String sessionid = jsonObject.getJSONObject("data").getString("sessionid");
 
                         // These values are stored before loginSuccess because both pay callbacks
                         // later rebuild UserData from them.
                         UserInfoUtil.saveUid(loginListener.wandoujiaSdk.activity,
-                                Integer.parseInt(uidVal));
-                        UserInfoUtil.savePassport(loginListener.wandoujiaSdk.activity,uid);
+                                Integer.parseInt(uid));
+                        UserInfoUtil.savePassport(loginListener.wandoujiaSdk.activity,passport);
                         UserInfoUtil.saveSessionId(loginListener.wandoujiaSdk.activity,sessionid);
                         // UserData receives the whole data object as JSON text.
                         UserData userData = new UserData(jsonObject.getString("data"));

@@ -44,8 +44,8 @@ public class MeizuSdkImpl implements SDKInterface {
 	 *            初始化回调函数
 	 */
 	@Override
-	public void init(Activity activity, String orientation,
-			InitCallBack callBack, boolean isLendScape, int viewType) {
+	public void init(Activity activity, String appKey,
+			InitCallBack callBack, boolean landScape, int debugId) {
 		MeizuSdkImpl.activity = activity;
 		String appid = initBean.getAppid();
 		String appkey = initBean.getAppkey();

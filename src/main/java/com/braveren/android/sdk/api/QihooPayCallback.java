@@ -21,8 +21,8 @@ class QihooPayCallback implements IDispatcherCallback {
     public void onFinished(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            int i = jsonObject.getInt("error_code");
-            switch (i) {
+            int errorCode = jsonObject.getInt("error_code");
+            switch (errorCode) {
                 case 0:
                     // Rebuilds UserData from the values saved at login, plus the current time in
                     // seconds.
@@ -30,7 +30,7 @@ class QihooPayCallback implements IDispatcherCallback {
                             UserInfoUtil.getUid(qihooSdk.context),
                             UserInfoUtil.getSessionId(qihooSdk.context), "",
                             UserInfoUtil.getPassport(qihooSdk.context),
-                            Integer.valueOf(Integer.parseInt("" + System.currentTimeMillis() / 1000)),false);
+                            Integer.parseInt("" + System.currentTimeMillis() / 1000),false);
                     qihooSdk.rechargeCallBack.rechargeSuccess(payData);
                     return;
                 case 1:

@@ -37,7 +37,7 @@ class QihooRechargeListener implements MultiResultListener {
     }
 
     @Override
-    public void onFailture(int i, String s) {
-        callback.rechargeFaile(s);
+    public void onFailture(int code, String msg) {
+        callback.rechargeFaile(msg);
     }
 }

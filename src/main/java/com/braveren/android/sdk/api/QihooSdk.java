@@ -35,8 +35,7 @@ public class QihooSdk implements SDKInterface {
 	LoginCallBack loginCallBack;
 	RechargeCallBack rechargeCallBack;
 	/**
-	 * The methods below repeat these names as literals. If any one copy changes, token writes and
-	 * reads stop matching.
+	 * Where the refresh token is kept: the shared preferences file and its key.
 	 */
 	private final String prefsName = "prefs";
 	private final String tokenKey = "token";
@@ -60,8 +59,8 @@ public class QihooSdk implements SDKInterface {
 
 	// the refresh token is kept encoded in the shared preferences
 	private String getSavedToken(Context context) {
-		return EncodeUtil.decode(context.getSharedPreferences("prefs", 0).getString(
-				"token", ""));
+		return EncodeUtil.decode(context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(
+				tokenKey, ""));
 	}
 
 	/**
@@ -73,8 +72,8 @@ public class QihooSdk implements SDKInterface {
 		if (!TextUtils.isEmpty(response)) {
 			try {
 				JSONObject jsonObject = new JSONObject(response);
-				int i = jsonObject.optInt("error_code");
-				if (i == 0) {
+				int errorCode = jsonObject.optInt("error_code");
+				if (errorCode == 0) {
 					authCode = jsonObject.optJSONObject("data").optString(
 							"code");
 				}
@@ -91,18 +90,17 @@ public class QihooSdk implements SDKInterface {
 	 */
 	void saveToken(Context context, String token) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(
-				"prefs", 0).edit();
-		editor.putString("token", EncodeUtil.encode(token));
+				prefsName, Context.MODE_PRIVATE).edit();
+		editor.putString(tokenKey, EncodeUtil.encode(token));
 		editor.commit();
 	}
 
-	protected Intent buildPayIntent(PayBean payBean, boolean flag, boolean flag1) {
+	protected Intent buildPayIntent(PayBean payBean, boolean landscape, boolean flag1) {
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("screen_orientation", flag);
+		bundle.putBoolean("screen_orientation", landscape);
 		bundle.putString("access_token", payBean.getAccess_token());
 		bundle.putString("qihoo_user_id", payBean.getUserid());
-		bundle.putString("amount", (new StringBuilder())
-				.append(payBean.getMoney() * 100).toString());
+		bundle.putString("amount", String.valueOf(payBean.getMoney() * 100));
 		bundle.putString("rate", payBean.getRate());
 		bundle.putString("product_name", payBean.getProductName());
 		bundle.putString("product_id", payBean.getProductId());
@@ -124,9 +122,9 @@ public class QihooSdk implements SDKInterface {
 	protected IDispatcherCallback dispatcherPayCallback = new QihooPayCallback(this);
 
 	@Override
-	public void init(Activity activity, String imei,
-                     InitCallBack initcallBack, boolean isScreenOriatationLandscape,
-                     int debugInt) {
+	public void init(Activity activity, String appKey,
+                     InitCallBack initcallBack, boolean landScape,
+                     int debugId) {
 		// The activity becomes the context used for the login intent, preferences and pay. Call
 		// init before login or recharge.
 		context = activity;

@@ -39,12 +39,11 @@ class UcRechargeQuotaListener implements MultiResultListener {
 
     @Override
     public void onSuccess(Bundle data) {
-        // This local shadows the money field: the field (order money string) and this float
-        // (quota) go as separate arguments. A missing key gives 0.0, which UcPayOrderHandler
-        // refuses.
-        float money = data.getFloat("money");
-        Logger.log(UcSdk.libName, "uc money:"+money);
+        // The money field (order money string) and this quota go as separate arguments. A missing
+        // key gives 0.0, which UcPayOrderHandler refuses.
+        float quota = data.getFloat("money");
+        Logger.log(UcSdk.libName, "uc money:"+quota);
 
-        owner.rechargeByQuota(activity, orderId, this.money, productId, productName, money, callback);
+        owner.rechargeByQuota(activity, orderId, money, productId, productName, quota, callback);
     }
 }

@@ -89,7 +89,7 @@ public class UcSdk implements SDKInterface {
 	}
 
 	@Override
-	public void init(Activity activity, String appKey, InitCallBack callback, boolean landscape, int type) {	
+	public void init(Activity activity, String appKey, InitCallBack callback, boolean landscape, int debugId) {	
 		this.context = activity;
 		// Must be assigned before initUcSdk so its catch can report failure.
 		this.initCallback = callback;

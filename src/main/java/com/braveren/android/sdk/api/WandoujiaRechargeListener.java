@@ -37,7 +37,7 @@ class WandoujiaRechargeListener implements MultiResultListener {
     }
 
     @Override
-    public void onFailture(int i, String s) {
-        wandoujiaSdk.rechargeCallBack.rechargeFaile(s);
+    public void onFailture(int code, String msg) {
+        wandoujiaSdk.rechargeCallBack.rechargeFaile(msg);
     }
 }

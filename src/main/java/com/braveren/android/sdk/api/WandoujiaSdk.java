@@ -42,7 +42,7 @@ public class WandoujiaSdk implements SDKInterface {
     }
 
     @Override
-    public void init(Activity activity, String version, InitCallBack initCallBack, boolean landScape, int debugId) {
+    public void init(Activity activity, String appKey, InitCallBack initCallBack, boolean landScape, int debugId) {
         this.activity = activity;
         String appkey = initBean.getAppid();
         String secretkey = initBean.getAppkey();
