@@ -76,7 +76,7 @@ public class GiftAdapter extends BaseAdapter {
 	public static void copyActivationCode(Context context, String activationCode, String giftName){
 		ClipboardManager cmb = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText(activationCode);
-		Toast toast = Toast.makeText(context, new StringBuilder(String.valueOf(giftName)).append("的激活码已复制").toString(),
+		Toast toast = Toast.makeText(context, giftName + "的激活码已复制",
 				Toast.LENGTH_SHORT);
 		toast.show();
 	}
@@ -106,8 +106,8 @@ public class GiftAdapter extends BaseAdapter {
 			dialogView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity,"sq_loginclause_dialog"), null);
 		}
 		
-		ImageView iocnImageView = ((ImageView)(dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_iv_icon"))));
-		iocnImageView.setVisibility(View.VISIBLE);
+		ImageView iconImageView = (ImageView) dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_iv_icon"));
+		iconImageView.setVisibility(View.VISIBLE);
 		
 		TextView titleTV = (TextView)dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_iv_title"));
 		titleTV.setText(Html.fromHtml(title));
@@ -115,7 +115,7 @@ public class GiftAdapter extends BaseAdapter {
 		TextView contentTV = (TextView)dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_tv_content"));
 		contentTV.setText(Html.fromHtml(msg));
 		
-		final Button agreeBtn = ((Button)(dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_btn_agree"))));
+		final Button agreeBtn = (Button) dialogView.findViewById(ResourceUtil.getId(activity,"sq_login_clause_dialog_btn_agree"));
 		agreeBtn.setText("确 定");
 		agreeBtn.setOnClickListener(new GiftNoticeClickListener(this));
 	}
@@ -138,10 +138,10 @@ public class GiftAdapter extends BaseAdapter {
 		showLoading();
 		int time = CommonUtil.getTimeSeconds();
 		// request signature: md5 of the joined parameters followed by the sign key
-		String sign2Str = this.gameId + this.appId + this.userName
+		String signStr = this.gameId + this.appId + this.userName
 				+ this.serverId + this.userId + this.roleId + time;
-		String sign2 = CommonUtil.md5(sign2Str + this.signKey);
-		GiftApplyParams params = new GiftApplyParams(giftId,this.userId, this.appId, this.gameId, this.serverId, this.userName, this.roleId, time, CommonUtil.getDeviceId(), sign2);
+		String sign = CommonUtil.md5(signStr + this.signKey);
+		GiftApplyParams params = new GiftApplyParams(giftId,this.userId, this.appId, this.gameId, this.serverId, this.userName, this.roleId, time, CommonUtil.getDeviceId(), sign);
 		HttpExecutor.execute(activity, new ApplyGiftRequest("http://api.example/sdk/ext/apply_gift.php", activity, params, new GiftResponseParser()), applyCallback);
 	}
 
@@ -196,7 +196,6 @@ public class GiftAdapter extends BaseAdapter {
 		holder.content.setText("查看详情");
 		holder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		holder.content.getPaint().setAntiAlias(true);
-		holder.introduce.setText("领取详情");
 		holder.introduce.setText("领取详情");
 		holder.introduce.setTextColor(Color.parseColor("#bcbcbc"));
 		holder.introduce.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -44,14 +44,14 @@ public class MoreGamesAdapter extends BaseAdapter {
 	public void setItems(ArrayList items) {
 		if(items != null){
 			this.items = items;
-			MoreGamesAdapter.this.notifyDataSetChanged();
+			notifyDataSetChanged();
 		}
 	}
 
 	public void addItems(ArrayList itemAry) {
 		if(itemAry != null){
 			this.items.addAll(itemAry);
-			MoreGamesAdapter.this.notifyDataSetChanged();
+			notifyDataSetChanged();
 		}
 	}
 	
