@@ -46,14 +46,14 @@ public class GfanSdkImpl implements SDKInterface{
 						 String productId ,
 						 String callBackInfo ,
 						 RechargeCallBack rechargeCallback) {
-		rechargeByQuota(activity, userId, serverId, productId, callBackInfo, Float.valueOf(0),
+		rechargeByQuota(activity, userId, serverId, productId, callBackInfo, 0f,
 				rechargeCallback);
 	}
 	
 	@Override
 	public void rechargeByQuota(Activity activity, String userId, String serverId, String productId,
 			String callBackInfo, Float money, RechargeCallBack rechargeCallback){
-		if(money.floatValue() == 0){
+		if(money == 0){
 			// 需要去拉取配置
 			RequestBuilder.selectMoney(context, new GfanQuotaListener(this, activity, userId, serverId, productId,
 					callBackInfo, rechargeCallback));
